@@ -39,8 +39,7 @@ public class MainActivity extends AppCompatActivity {
     public void giveInformation(View view){
         imageView.setVisibility(View.INVISIBLE);
         welcome.setVisibility(View.INVISIBLE);
-        String text = getString(R.string.text_info);
-        text_info.setText(text);
+        text_info.setText(getString(R.string.text_info));
         giveingInformation.setVisibility(View.INVISIBLE);
     }
 

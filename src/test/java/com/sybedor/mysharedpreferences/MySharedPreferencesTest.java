@@ -157,7 +157,7 @@ public class MySharedPreferencesTest {
     }
 
     @Test
-    public void pathsTheJobsRestOn() {
+    public void emptyFileDefaultsAndUnknownIdsChangeNothing() {
         MyPreferences empty = preferences();
         assertEquals("", text(empty, R.id.message));
         assertEquals(25f, message(empty).getTextSize(), 0);
